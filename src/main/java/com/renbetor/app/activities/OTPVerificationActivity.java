@@ -293,7 +293,7 @@ public class OTPVerificationActivity extends BaseActivity {
                 }
             };
 
-    private void setVerifyClick() {
+    protected void setVerifyClick() {
 
 
         // "0" opens SignUpActivity and closes this screen. "1" stays here.

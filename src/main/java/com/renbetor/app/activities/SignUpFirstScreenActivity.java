@@ -312,9 +312,9 @@ public class SignUpFirstScreenActivity extends BaseActivity {
             public void onClick(View v) {
                 roleTV.setText(getString(R.string.dealor));
 
-                SalesIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_checked));
+                SalesIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_unchecked));
                 CustomerIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_unchecked));
-                dealorIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_unchecked));
+                dealorIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_checked));
             }
         });
 
@@ -333,9 +333,9 @@ public class SignUpFirstScreenActivity extends BaseActivity {
             public void onClick(View v) {
                 roleTV.setText(getString(R.string.sales));
 
-                SalesIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_unchecked));
+                SalesIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_checked));
                 CustomerIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_unchecked));
-                dealorIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_checked));
+                dealorIV.setBackground(getResources().getDrawable(R.drawable.ic_radio_unchecked));
 
             }
         });

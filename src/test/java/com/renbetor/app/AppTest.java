@@ -1,0 +1,105 @@
+package com.renbetor.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.renbetor.app.RetrofitApi.RestClient;
+import com.renbetor.app.model.EmailLoginModel;
+import com.renbetor.app.utils.GahirPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Starts the backend stand-in on a free port for each test and points the app's base-URL setting
+ * at it, as the start command does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected BackendServer backend;
+    protected Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.getBaseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, as the phone would. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the activity to start another one and returns that intent. */
+    protected static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil("a started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for an app dialog (layout dialog_alert) and returns its message. */
+    protected static String alertMessage() {
+        waitUntil("an alert", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtMessageTV) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.txtMessageTV)).getText().toString();
+    }
+
+    /** Signs in through the backend and stores the session as SignInActivity does. */
+    protected String loginAs(String email, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + "emailLogin").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("username=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+                    + "&device_type=Android&device_token=").getBytes(StandardCharsets.UTF_8));
+        }
+        EmailLoginModel m = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), EmailLoginModel.class);
+        GahirPreference.writeString(context, "user_name", m.getUserDetail().getFirstName());
+        GahirPreference.writeString(context, "user_profile_pic", m.getUserDetail().getImage());
+        GahirPreference.writeString(context, "access_token", m.getAccessToken());
+        GahirPreference.writeString(context, "login_type", m.getUserDetail().getRole());
+        GahirPreference.writeBoolean(context, "is_login", true);
+        GahirPreference.writeString(context, "DEALER_DOC", m.getUserDetail().getDealer_doc());
+        return m.getAccessToken();
+    }
+}
