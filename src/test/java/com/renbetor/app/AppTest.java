@@ -8,9 +8,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.renbetor.app.RetrofitApi.RestClient;
 import com.renbetor.app.model.EmailLoginModel;
 import com.renbetor.app.utils.GahirPreference;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -51,6 +54,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // Lets ButterKnife's click debounce reset before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
@@ -101,5 +106,38 @@ public abstract class AppTest {
         GahirPreference.writeBoolean(context, "is_login", true);
         GahirPreference.writeString(context, "DEALER_DOC", m.getUserDetail().getDealer_doc());
         return m.getAccessToken();
+    }
+
+    /** Taps the button of the app alert that is showing. */
+    protected static void dismissAlert() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDismiss).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The n-th code (from 0) the phone sign-in stand-in has sent, read from its log line. */
+    protected static String sentCode(int n) {
+        waitUntil("code " + (n + 1), () -> ShadowLog.getLogsForTag("PhoneAuthProvider").size() > n);
+        return ShadowLog.getLogsForTag("PhoneAuthProvider").get(n).msg.split(" ")[1];
+    }
+
+    /** Sends one API call to the backend as the app does (fields as name, value pairs) and returns the reply. */
+    protected JsonObject post(String method, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + method).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    /** Clicks the view and lets the main looper run, as a tap does (ButterKnife ignores a second click before that). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
