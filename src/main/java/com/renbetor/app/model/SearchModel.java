@@ -56,61 +56,9 @@ public class SearchModel {
         }
     }
 
-    public static class AllProduct {
-
-        @SerializedName("id")
-        private String id;
-
-        @SerializedName("prod_name")
-        private String prodName;
-
-        @SerializedName("prod_model")
-        private String prodModel;
-
-        @SerializedName("prod_image")
-        private String prodImage;
-
-        @SerializedName("prod_price")
-        private String prodPrice;
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setProdName(String prodName) {
-            this.prodName = prodName;
-        }
-
-        public String getProdName() {
-            return prodName;
-        }
-
-        public void setProdModel(String prodModel) {
-            this.prodModel = prodModel;
-        }
-
-        public String getProdModel() {
-            return prodModel;
-        }
-
-        public void setProdImage(String prodImage) {
-            this.prodImage = prodImage;
-        }
-
-        public String getProdImage() {
-            return prodImage;
-        }
-
-        public void setProdPrice(String prodPrice) {
-            this.prodPrice = prodPrice;
-        }
-
-        public String getProdPrice() {
-            return prodPrice;
-        }
+    /**
+     * A search result row: the same fields as a category's product row.
+     */
+    public static class AllProduct extends FilterCategoryModel.ProductList.AllProduct {
     }
 }
