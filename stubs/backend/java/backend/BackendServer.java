@@ -379,7 +379,10 @@ public class BackendServer {
 
     private Map<String, Object> recentSearch(Map<String, String> f) {
         User user = member(f);
-        return user == null ? expired() : ok("Success", "search_list", object("search_list", user.searches));
+        // Every reply carries "search_list", which SearchActivity reads whatever the status.
+        Map<String, Object> reply = user == null ? expired() : ok("Success");
+        reply.put("search_list", object("search_list", user == null ? new ArrayList<>() : user.searches));
+        return reply;
     }
 
     // ---- enquiries and orders ----

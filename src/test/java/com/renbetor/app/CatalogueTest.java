@@ -66,6 +66,20 @@ public class CatalogueTest extends AppTest {
     }
 
     @Test
+    public void productRowLabelFollowsTheRole() throws Exception {
+        assertEquals("More Availability", firstRowLabel());
+        loginAs("customer@example.com", "customer1234");
+        assertEquals("More Details", firstRowLabel());
+    }
+
+    private String firstRowLabel() {
+        Intent intent = new Intent(context, NewProductListActivity.class).putExtra("categoryId", "3");
+        RecyclerView rows = Robolectric.buildActivity(NewProductListActivity.class, intent).setup().get().findViewById(R.id.productRV);
+        waitUntil("the product", () -> rows.getChildCount() == 1);
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.checkAvailabilityTV)).getText().toString();
+    }
+
+    @Test
     public void productListLoadsTheNextPageAtTheLastRowUntilTheLastPage() {
         Intent intent = new Intent(context, NewProductListActivity.class).putExtra("categoryId", "1");
         NewProductListActivity list = Robolectric.buildActivity(NewProductListActivity.class, intent).setup().get();
@@ -119,5 +133,11 @@ public class CatalogueTest extends AppTest {
         FullImageActivity image = Robolectric.buildActivity(FullImageActivity.class, full).setup().get();
         View zoom = image.findViewById(R.id.image1);
         assertNotNull(shadowOf(zoom).getOnTouchListener());
+
+        // Apostrophes and spaces are both dropped from a value: "5' ft" shows "5ft".
+        intent = new Intent(context, DealorProductDetailActivity.class).putExtra("id", "15");
+        RecyclerView reaper = Robolectric.buildActivity(DealorProductDetailActivity.class, intent).setup().get().findViewById(R.id.specificationRV);
+        waitUntil("the specification", () -> reaper.getChildCount() == 1);
+        assertEquals("5ft", ((TextView) reaper.getChildAt(0).findViewById(R.id.text2)).getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import android.app.DownloadManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,5 +112,12 @@ public class MenuScreensTest extends AppTest {
         screen = open(R.id.documentLL);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.noDocumentTV).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.webView).getVisibility());
+
+        // Back on Home, only Home is red: Documents shows its unselected icon in black.
+        open(R.id.homeLL);
+        View header = ((NavigationView) home.findViewById(R.id.nav_bar)).getHeaderView(0);
+        assertEquals(home.getColor(R.color.colorRed), ((TextView) header.findViewById(R.id.homeTV)).getCurrentTextColor());
+        assertEquals(home.getColor(R.color.colorBlack), ((TextView) header.findViewById(R.id.documentTV)).getCurrentTextColor());
+        assertEquals(R.drawable.ic_doc_us, shadowOf(((ImageView) header.findViewById(R.id.documentIV)).getDrawable()).getCreatedFromResId());
     }
 }

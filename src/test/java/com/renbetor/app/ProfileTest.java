@@ -76,6 +76,13 @@ public class ProfileTest extends AppTest {
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
 
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        // Under six characters is refused before anything is sent.
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("abcd");
+        ((EditText) change.findViewById(R.id.et_confirm_password)).setText("abcd");
+        change.findViewById(R.id.doneBT).performClick();
+        assertEquals(change.getString(R.string.please_enter_min_6_digit_pass), alertMessage());
+        dismissAlert();
+        assertTrue(!change.isFinishing());
         ((EditText) change.findViewById(R.id.et_new_password)).setText("fresh5678");
         ((EditText) change.findViewById(R.id.et_confirm_password)).setText("fresh5678");
         change.findViewById(R.id.doneBT).performClick();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbetor.app.activities.DealorProductDetailActivity;
 import com.renbetor.app.activities.SearchActivity;
+import com.renbetor.app.utils.GahirPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +69,16 @@ public class SearchTest extends AppTest {
         recent.getChildAt(1).findViewById(R.id.itemLL).performClick();
         assertEquals("laser", ((TextView) activity.findViewById(R.id.editSearchET)).getText().toString());
         assertEquals("Laser Control Box EC-2", rowText(results, 2, 1, R.id.productNameTV));
+    }
+
+    @Test
+    public void expiredSessionOpensWithNoRecentSearches() {
+        GahirPreference.writeBoolean(context, "is_login", true);
+        GahirPreference.writeString(context, "access_token", "stale");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView recent = activity.findViewById(R.id.mRecentRV);
+        waitUntil("the empty recent list", () -> recent.getAdapter() != null);
+        assertEquals(0, recent.getAdapter().getItemCount());
     }
 
     @Test

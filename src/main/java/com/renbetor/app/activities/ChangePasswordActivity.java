@@ -130,7 +130,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
 	/**
 	 * Checks run in order and stop at the first failure, so at most one dialog shows. Fields are
-	 * compared after trimming, so "abc " and "abc" match. A trimmed length below 3 is rejected.
+	 * compared after trimming, so "abc " and "abc" match. A trimmed length below 6 is rejected.
 	 */
 	public boolean isValidate() {
 
@@ -144,10 +144,10 @@ public class ChangePasswordActivity extends BaseActivity {
 		} else if (!et_new_password.getText().toString().trim().equals(et_confirm_password.getText().toString().trim())) {
 			flag = false;
 			showAlertDialog(mActivity, getString(R.string.password_mismatch));
-		} else if (et_new_password.getText().toString().trim().length() < 3) {
+		} else if (et_new_password.getText().toString().trim().length() < 6) {
 			flag = false;
 			showAlertDialog(mActivity, getString(R.string.please_enter_min_6_digit_pass));
-		} else if (et_confirm_password.getText().toString().trim().length() < 3) {
+		} else if (et_confirm_password.getText().toString().trim().length() < 6) {
 			flag = false;
 			showAlertDialog(mActivity, getString(R.string.please_enter_min_6_digit_pass));
 		}

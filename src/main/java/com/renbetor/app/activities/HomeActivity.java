@@ -550,6 +550,7 @@ public class HomeActivity extends BaseActivity {
         privacyPolicyIV.setImageResource(R.drawable.ic_privacy_us);
         logoutIV.setImageResource(R.drawable.ic_logout_us);
         enquiryIV.setImageResource(R.drawable.ic_enquiry_us);
+        documentIV.setImageResource(R.drawable.ic_doc_us);
 
         contactTV.setTextColor(getResources().getColor(R.color.colorBlack));
         homeTV.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -558,6 +559,7 @@ public class HomeActivity extends BaseActivity {
         privacyPolicyTV.setTextColor(getResources().getColor(R.color.colorBlack));
         logoutTV.setTextColor(getResources().getColor(R.color.colorBlack));
         enquiryTV.setTextColor(getResources().getColor(R.color.colorBlack));
+        documentTV.setTextColor(getResources().getColor(R.color.colorBlack));
 
 
         if (position == 1) {

@@ -21,6 +21,7 @@ import com.renbetor.app.activities.DealorProductDetailActivity;
 import com.renbetor.app.activities.interfaces.PaginationHomeInterface;
 import com.renbetor.app.model.FilterCategoryModel;
 import com.renbetor.app.model.FilterProductModel;
+import com.renbetor.app.utils.GahirPreference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.MyView
         this.mProductArrayList = mProductArrayList;
         this.context = context;
         this.mInterfaceData = mInterfaceData;
+        this.type = GahirPreference.readString(context, "login_type", "");
     }
 
     @Override

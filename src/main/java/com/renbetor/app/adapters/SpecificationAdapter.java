@@ -51,7 +51,8 @@ public class SpecificationAdapter extends RecyclerView.Adapter<SpecificationAdap
             String mLayoutValue=myOutPut[1];
             holder.text1.setText(mLayoutName+":");
             if(mLayoutValue.contains("'")){
-                holder.text2.setText(mLayoutValue.replace("'",""));
+                mLayoutValue=mLayoutValue.replace("'","");
+                holder.text2.setText(mLayoutValue);
             }else {
                 holder.text2.setText(mLayoutValue);
             }
