@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -133,6 +134,43 @@ public abstract class AppTest {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    /** The toast of a screen whose call was answered with HTTP 404 and no body. */
+    protected static final String HTTP_404 = "retrofit2.HttpException: HTTP 404 Not Found";
+
+    /** With true, points the app at a path the backend does not serve, so every call gets HTTP 404 and no body. */
+    protected void httpErrors(boolean on) {
+        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.getBaseUrl() + (on ? "missing/" : ""));
+    }
+
+    /** Waits until the latest dialog, the screen's progress dialog, has closed: its call was answered. */
+    protected static void answered() {
+        waitUntil("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Runs the action and returns the text of the toast that follows it. */
+    protected static String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Runs the steps while holding the backend, which answers one call at a time: the calls they
+     * make are answered only after them, as on a slow network.
+     */
+    protected void beforeAnswers(Runnable steps) {
+        synchronized (backend) {
+            steps.run();
+        }
+    }
+
+    /** Runs the main looper for the time given, as the phone would while the user waits. */
+    protected static void waitFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(millis + " ms", () -> System.currentTimeMillis() > end);
     }
 
     /** Clicks the view and lets the main looper run, as a tap does (ButterKnife ignores a second click before that). */

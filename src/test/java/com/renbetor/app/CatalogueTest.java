@@ -2,6 +2,7 @@ package com.renbetor.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +15,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+
 import com.renbetor.app.activities.DealorProductDetailActivity;
 import com.renbetor.app.activities.FullImageActivity;
 import com.renbetor.app.activities.HomeActivity;
 import com.renbetor.app.activities.NewProductListActivity;
+import com.renbetor.app.adapters.SpecificationAdapter;
+import com.renbetor.app.utils.GahirPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,9 +97,12 @@ public class CatalogueTest extends AppTest {
         NewProductListActivity list = Robolectric.buildActivity(NewProductListActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.productRV);
         waitUntil("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        RecyclerView.LayoutManager scrolled = rows.getLayoutManager();
 
         rows.scrollToPosition(9);
         waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 12);
+        // The next page is added below the rows shown, keeping the scroll position.
+        assertSame(scrolled, rows.getLayoutManager());
         rows.scrollToPosition(11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         long until = System.currentTimeMillis() + 1000;
@@ -125,6 +140,13 @@ public class CatalogueTest extends AppTest {
         View line = spec.findViewHolderForAdapterPosition(3).itemView;
         assertEquals(View.GONE, line.findViewById(R.id.headerLL).getVisibility());
         assertEquals("Built for wheat, paddy and soybean", ((TextView) line.findViewById(R.id.strTextTV)).getText().toString());
+        // A row that showed a plain line, reused for a name:value line, shows two columns again.
+        SpecificationAdapter adapter = (SpecificationAdapter) spec.getAdapter();
+        SpecificationAdapter.MyViewHolder reused = adapter.onCreateViewHolder(spec, 0);
+        adapter.onBindViewHolder(reused, 3);
+        adapter.onBindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.headerLL).getVisibility());
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.strTextTV).getVisibility());
 
         detail.findViewById(R.id.productImgIV).performClick();
         Intent full = shadowOf(detail).getNextStartedActivity();
@@ -139,5 +161,78 @@ public class CatalogueTest extends AppTest {
         RecyclerView reaper = Robolectric.buildActivity(DealorProductDetailActivity.class, intent).setup().get().findViewById(R.id.specificationRV);
         waitUntil("the specification", () -> reaper.getChildCount() == 1);
         assertEquals("5ft", ((TextView) reaper.getChildAt(0).findViewById(R.id.text2)).getText().toString());
+    }
+
+    @Test
+    public void catalogueScreensSurviveHttpErrorsAndExpiredSessions() {
+        httpErrors(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        answered();
+        Intent list = new Intent(context, NewProductListActivity.class).putExtra("categoryId", "1");
+        assertEquals(HTTP_404, toastAfter(() -> Robolectric.buildActivity(NewProductListActivity.class, list).setup()));
+        Intent detail = new Intent(context, DealorProductDetailActivity.class).putExtra("id", "1");
+        Robolectric.buildActivity(DealorProductDetailActivity.class, detail).setup();
+        answered();
+
+        httpErrors(false);
+        GahirPreference.writeString(context, "access_token", "stale");
+        Robolectric.buildActivity(DealorProductDetailActivity.class, detail).setup();
+        assertEquals("Your session has expired, please login again", alertMessage());
+    }
+
+    @Test
+    public void homeShowsAnyNumberOfCategories() throws Exception {
+        restartWithCategories(8);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView grid = home.findViewById(R.id.categoryRV);
+        waitUntil("eight tiles", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
+
+        // With none, the card pager has nothing to advance to when its timer ticks.
+        restartWithCategories(0);
+        ViewPager pager = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.pager);
+        waitUntil("the empty pager", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 0);
+        waitFor(2500);
+    }
+
+    /** Restarts the backend with the seed data's categories, the first one repeated as needed, cut to the count. */
+    private void restartWithCategories(int count) throws Exception {
+        JsonObject data = new Gson().fromJson(new FileReader("stubs/backend/data.json"), JsonObject.class);
+        JsonArray seeded = data.getAsJsonArray("categories");
+        JsonArray categories = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject category = seeded.get(Math.min(i, seeded.size() - 1)).getAsJsonObject().deepCopy();
+            category.addProperty("id", String.valueOf(i + 1));
+            categories.add(category);
+        }
+        data.add("categories", categories);
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        System.setProperty("backend.data", file.getPath());
+        try {
+            startBackend();
+        } finally {
+            System.clearProperty("backend.data");
+        }
+    }
+
+    @Test
+    public void leavingHomeDropsItsLateAnswerAndStopsItsPager() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View homeItem = ((NavigationView) home.findViewById(R.id.nav_bar)).getHeaderView(0).findViewById(R.id.homeLL);
+        // Home twice at once: the categories of the first of them come after it is gone.
+        beforeAnswers(() -> {
+            tap(homeItem);
+            tap(homeItem);
+        });
+        ViewPager pager = home.findViewById(R.id.pager);
+        waitUntil("the categories", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 7);
+
+        // Once Home is left, its card pager stops.
+        tap(homeItem);
+        int shown = pager.getCurrentItem();
+        waitFor(2500);
+        assertEquals(shown, pager.getCurrentItem());
     }
 }

@@ -28,6 +28,7 @@ import com.renbetor.app.utils.GahirPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: a dealer's enquiry from the product detail, its detail screen and the order booking. */
@@ -176,5 +177,48 @@ public class EnquiryOrderTest extends AppTest {
         assertEquals(View.VISIBLE, ready.findViewById(R.id.cancelOrderCV).getVisibility());
         assertEquals(View.GONE, ready.findViewById(R.id.detailCV).getVisibility());
         assertEquals(View.GONE, ready.findViewById(R.id.btnBookOrder).getVisibility());
+    }
+
+    @Test
+    public void httpErrorsAndAnEarlyBackLeaveEachScreenStanding() throws Exception {
+        String token = loginAs("dealer@example.com", "dealer1234");
+        GahirPreference.writeString(context, "latitude", "30.9");
+        GahirPreference.writeString(context, "lngtitude", "75.85");
+        DealorEnquiryActivity enquiry = openEnquiry("3");
+        select((Spinner) enquiry.findViewById(R.id.accessorySpinner), 1);
+        select((Spinner) enquiry.findViewById(R.id.systemSpinner), 1);
+        httpErrors(true);
+        tap(enquiry.findViewById(R.id.btnSubmit));
+        answered();
+        assertFalse(enquiry.isFinishing());
+
+        Robolectric.buildActivity(DealorEnquiryActivity.class, new Intent().putExtra("id", "3")).setup();
+        answered();
+        String id = post("addEnquiry", "access_token", token, "product_id", "3", "quantity", "1", "accessory", "1",
+                "system", "1", "type", "1", "remark", "", "lat", "30.9", "long", "75.85").get("enquiry_id").getAsString();
+        Intent detail = new Intent().putExtra("enquiry_id", id);
+        Robolectric.buildActivity(ReadyToDispatchActivity.class, detail).setup();
+        answered();
+        Robolectric.buildActivity(DealorBookOrderActivity.class, new Intent().putExtra("id", id)).setup();
+        answered();
+
+        httpErrors(false);
+        DealorBookOrderActivity book = Robolectric.buildActivity(DealorBookOrderActivity.class, new Intent().putExtra("id", id)).setup().get();
+        waitUntil("the enquiry to book", () -> text(book, R.id.dealorCodeTV).equals("D100"));
+        ((EditText) book.findViewById(R.id.amountET)).setText("95000");
+        ((EditText) book.findViewById(R.id.utrNoET)).setText("UTR778899");
+        httpErrors(true);
+        tap(book.findViewById(R.id.btnSubmitB));
+        answered();
+        assertFalse(book.isFinishing());
+
+        // Back before the enquiry's detail comes: it comes to a destroyed screen.
+        httpErrors(false);
+        beforeAnswers(() -> {
+            ActivityController<ReadyToDispatchActivity> left = Robolectric.buildActivity(ReadyToDispatchActivity.class, detail).setup();
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+        });
+        waitFor(500);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renbetor.app.activities.BookingDetailActivity;
@@ -55,6 +56,13 @@ public class LaunchTest extends AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.containerRL) instanceof NotificationFragment);
         assertEquals("Notifications", ((TextView) home.findViewById(R.id.txtTitleTV)).getText().toString());
+        // The role's drawer holds on this path too: a customer has no orders.
+        assertEquals(View.GONE, home.findViewById(R.id.orderLL).getVisibility());
+
+        // So it does on the orders screen the booking opens: staff have no home item.
+        loginAs("admin@example.com", "admin1234");
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("mass", "BookOrderActivity")).setup().get();
+        assertEquals(View.GONE, home.findViewById(R.id.homeLL).getVisibility());
     }
 
     /** Launches the splash as a notification tap would and returns the screen it opens. */

@@ -3,9 +3,11 @@ package com.renbetor.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import com.renbetor.app.fragments.AdminHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /** Job 10: the enquiry and order lists of a dealer and of admin/Sales, and the screens their rows open. */
 public class ListsTest extends AppTest {
@@ -162,5 +166,34 @@ public class ListsTest extends AppTest {
         HomeActivity staff = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View adminHome = staff.getSupportFragmentManager().findFragmentById(R.id.containerRL).getView();
         waitUntil("no orders for staff", () -> adminHome.findViewById(R.id.dummyTV).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void listsSurviveHttpErrorsAndBeingLeftEarly() throws Exception {
+        String token = loginAs("dealer@example.com", "dealer1234");
+        book(token, enquire(token, "3"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Orders left before their answer comes, and again before the next page is asked for.
+        beforeAnswers(() -> {
+            open(home, R.id.orderLL, R.id.mOrderRV);
+            open(home, R.id.homeLL, R.id.categoryRV);
+        });
+        waitFor(500);
+        row(open(home, R.id.orderLL, R.id.mOrderRV), 1, 0);
+        open(home, R.id.homeLL, R.id.categoryRV);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        httpErrors(true);
+        open(home, R.id.enquiryLL, R.id.mEnquiryListRV);
+        answered();
+        open(home, R.id.orderLL, R.id.mOrderRV);
+        answered();
+        loginAs("admin@example.com", "admin1234");
+        HomeActivity staff = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        answered();
+        open(staff, R.id.enquiryLL, R.id.mEnquiryListRV);
+        answered();
+        open(staff, R.id.orderLL, R.id.mOrderRV);
+        answered();
     }
 }

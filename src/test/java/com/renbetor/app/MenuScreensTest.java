@@ -86,6 +86,33 @@ public class MenuScreensTest extends AppTest {
     }
 
     @Test
+    public void menuScreensSurviveHttpErrorsAndBeingLeftEarly() throws Exception {
+        loginAs("dealer@example.com", "dealer1234");
+        // A message sent, then the screen left before the answer comes.
+        View sent = fill(open(R.id.contactLL));
+        beforeAnswers(() -> {
+            tap(sent.findViewById(R.id.btnSignUpBT));
+            open(R.id.homeLL);
+        });
+        waitFor(500);
+
+        httpErrors(true);
+        open(R.id.notificationLL);
+        answered();
+        View form = fill(open(R.id.contactLL));
+        tap(form.findViewById(R.id.btnSignUpBT));
+        answered();
+        assertEquals("Harpreet Singh", text(form, R.id.editNameET));
+    }
+
+    private static View fill(View form) {
+        ((EditText) form.findViewById(R.id.editNameET)).setText("Harpreet Singh");
+        ((EditText) form.findViewById(R.id.editEmailET)).setText("harpreet@example.com");
+        ((EditText) form.findViewById(R.id.editMessageET)).setText("Please send the price list.");
+        return form;
+    }
+
+    @Test
     public void privacyPolicyShowsTheBackendsPage() throws Exception {
         loginAs("dealer@example.com", "dealer1234");
         WebView page = open(R.id.privacyPolicyLL).findViewById(R.id.webView);

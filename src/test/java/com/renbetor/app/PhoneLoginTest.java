@@ -1,6 +1,7 @@
 package com.renbetor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,10 @@ public class PhoneLoginTest extends AppTest {
         Intent next = nextStarted(login);
         assertEquals(OTPVerificationLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("+919800000003", next.getStringExtra(""));
-        assertEquals("Dealer", GahirPreference.readString(context, "login_type", ""));
+        // Nothing of the session is saved before the code is verified.
+        assertFalse(GahirPreference.readBoolean(context, "is_login", false));
+        assertEquals("", GahirPreference.readString(context, "access_token", ""));
+        assertEquals("", GahirPreference.readString(context, "login_type", ""));
         return Robolectric.buildActivity(OTPVerificationLoginActivity.class, next).setup().get();
     }
 
@@ -55,6 +59,9 @@ public class PhoneLoginTest extends AppTest {
         int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(flags, home.getFlags() & flags);
         assertTrue(otp.isFinishing());
+        assertTrue(GahirPreference.readBoolean(context, "is_login", false));
+        assertEquals("Dealer", GahirPreference.readString(context, "login_type", ""));
+        assertFalse(GahirPreference.readString(context, "access_token", "").isEmpty());
     }
 
     @Test
@@ -63,6 +70,11 @@ public class PhoneLoginTest extends AppTest {
         ((EditText) login.findViewById(R.id.editNumberET)).setText("9899999999");
         login.findViewById(R.id.btnGenerateOTP).performClick();
         assertEquals("This phone number is not registered", alertMessage());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        dismissAlert();
+        httpErrors(true);
+        assertEquals(HTTP_404, toastAfter(() -> tap(login.findViewById(R.id.btnGenerateOTP))));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

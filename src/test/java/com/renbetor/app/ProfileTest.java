@@ -1,6 +1,7 @@
 package com.renbetor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,24 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void profileSurvivesHttpErrorsAndAnEarlyBack() throws Exception {
+        loginAs("dealer@example.com", "dealer1234");
+        // Back before the answer: it comes to a destroyed screen.
+        beforeAnswers(() -> {
+            ActivityController<ProfileActivity> left = Robolectric.buildActivity(ProfileActivity.class).setup();
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+        });
+        waitFor(500);
+
+        httpErrors(true);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        answered();
+        assertEquals("", text(profile, R.id.userNameTV));
+        assertEquals(HTTP_404, toastAfter(() -> Robolectric.buildActivity(EditProfileActivity.class).setup()));
+    }
+
+    @Test
     public void changedPasswordSignsIn() throws Exception {
         loginAs("dealer@example.com", "dealer1234");
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
@@ -85,6 +104,11 @@ public class ProfileTest extends AppTest {
         assertTrue(!change.isFinishing());
         ((EditText) change.findViewById(R.id.et_new_password)).setText("fresh5678");
         ((EditText) change.findViewById(R.id.et_confirm_password)).setText("fresh5678");
+        // An HTTP error shows the failure and keeps the screen open.
+        httpErrors(true);
+        assertEquals(HTTP_404, toastAfter(() -> tap(change.findViewById(R.id.doneBT))));
+        assertFalse(change.isFinishing());
+        httpErrors(false);
         change.findViewById(R.id.doneBT).performClick();
         waitUntil("the change screen to close", change::isFinishing);
         assertEquals(change.getString(R.string.password_change_successfully), ShadowToast.getTextOfLatestToast());

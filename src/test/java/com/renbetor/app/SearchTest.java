@@ -82,12 +82,20 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void nothingFoundShowsMessageAndEmptySearchAnAlert() throws Exception {
+    public void failedSearchesShowNoStaleRowsAndEmptySearchAnAlert() throws Exception {
         loginAs("customer@example.com", "customer1234");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView results = activity.findViewById(R.id.mSearchRV);
         search(activity, "pump");
         assertEquals("Tractor Spray Pump SP-400", rowText(results, 1, 0, R.id.productNameTV));
+
+        // HTTP errors, for a search and for the recent searches, change nothing.
+        httpErrors(true);
+        search(activity, "pump");
+        answered();
+        Robolectric.buildActivity(SearchActivity.class).setup();
+        answered();
+        httpErrors(false);
 
         search(activity, "rotavator");
         waitUntil("the backend's message", () -> "No product found for \"rotavator\"".equals(ShadowToast.getTextOfLatestToast()));

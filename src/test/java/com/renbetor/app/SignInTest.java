@@ -63,6 +63,11 @@ public class SignInTest extends AppTest {
         assertEquals("Invalid email or password", alertMessage());
         assertNull(shadowOf(signIn).getNextStartedActivity());
         assertFalse(GahirPreference.readBoolean(context, "is_login", false));
+
+        dismissAlert();
+        httpErrors(true);
+        assertEquals(HTTP_404, toastAfter(() -> tap(signIn.findViewById(R.id.btnLoginB))));
+        assertNull(shadowOf(signIn).getNextStartedActivity());
     }
 
     @Test

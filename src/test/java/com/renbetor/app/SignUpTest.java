@@ -1,6 +1,7 @@
 package com.renbetor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,34 @@ public class SignUpTest extends AppTest {
         assertEquals("Dealer", GahirPreference.readString(context, "login_type", ""));
         assertTrue(GahirPreference.readBoolean(context, "is_login", false));
         assertTrue(GahirPreference.readString(context, "access_token", "").length() > 0);
+    }
+
+    @Test
+    public void httpErrorsAndOtherRolesLeaveNoProgressUp() {
+        httpErrors(true);
+        for (String role : new String[]{"Dealer", "Customer", "Sales"}) {
+            SignUpFirstScreenActivity first = firstScreen(role);
+            ((EditText) first.findViewById(R.id.mobileNumberET)).setText("9811112222");
+            ((EditText) first.findViewById(R.id.dealorCodeET)).setText("D200");
+            ((EditText) first.findViewById(R.id.serail_noET)).setText("SN-1");
+            tap(first.findViewById(R.id.generateOTPBT));
+            answered();
+            assertNull(shadowOf(first).getNextStartedActivity());
+
+            GahirPreference.writeString(context, "login_type", role);
+            SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+            ((EditText) signUp.findViewById(R.id.editNameET)).setText("Ravi Dealer");
+            ((EditText) signUp.findViewById(R.id.editEmailET)).setText("ravi@example.com");
+            ((EditText) signUp.findViewById(R.id.editPasswordET)).setText("ravi12345");
+            tap(signUp.findViewById(R.id.radioIV));
+            tap(signUp.findViewById(R.id.btnSignUpBT));
+            answered();
+            assertNull(shadowOf(signUp).getNextStartedActivity());
+        }
+        CustomerSignUpActivity customer = Robolectric.buildActivity(CustomerSignUpActivity.class).setup().get();
+        ((EditText) customer.findViewById(R.id.serail_noET)).setText("SN-4711");
+        ((EditText) customer.findViewById(R.id.mobileNoET)).setText("9822223333");
+        assertEquals(HTTP_404, toastAfter(() -> tap(customer.findViewById(R.id.btngenerateOTPBT))));
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -84,8 +85,17 @@ public class BookingDetailActivity extends BaseActivity {
                 .enqueue(new Callback<OrderDetailModel>() {
                     @Override
                     public void onResponse(Call<OrderDetailModel> call, Response<OrderDetailModel> response) {
+                        // A reply that comes after the screen is destroyed is dropped: Glide cannot
+                        // load into a destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         dismissProgressDialog();
                         OrderDetailModel mModel = response.body();
+                        if (mModel == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (mModel.getStatus().equals("1")) {
                             AllOrdersItem mOrder = mModel.getOrderDetail();
                             bookingIdTV.setText(mOrder.getBookingId());

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class ChangePasswordActivity extends BaseActivity {
@@ -107,6 +108,10 @@ public class ChangePasswordActivity extends BaseActivity {
 			public void onResponse(Call<ChangePasswordModel> call, Response<ChangePasswordModel> response) {
 				dismissProgressDialog();
 				ChangePasswordModel mRegisterModel = response.body();
+				if (mRegisterModel == null) {
+					onFailure(call, new HttpException(response));
+					return;
+				}
 				// Status "1" means success, and only then does the screen close; any other status
 				// keeps it open and shows the server's message.
 				if (mRegisterModel.getStatus().equals("1")) {

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -101,6 +102,10 @@ public class CustomerSignUpActivity extends BaseActivity {
                     public void onResponse(Call<VerifyDealerModel> call, Response<VerifyDealerModel> response) {
                         dismissProgressDialog();
                         VerifyDealerModel mModel = response.body();
+                        if (mModel == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (mModel.getStatus().equals("1")) {
                             GahirPreference.writeString(mActivity, "login_type", "Customer");
                             Intent intent = new Intent(mActivity, OTPVerificationActivity.class);

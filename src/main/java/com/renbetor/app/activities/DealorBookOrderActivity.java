@@ -32,6 +32,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -145,6 +146,10 @@ public class DealorBookOrderActivity extends BaseActivity {
 			public void onResponse(Call<EnquiryDetailModelM> call, Response<EnquiryDetailModelM> response) {
 				dismissProgressDialog();
 				EnquiryDetailModelM enquiryDetailModelM = response.body();
+				if (enquiryDetailModelM == null) {
+					onFailure(call, new HttpException(response));
+					return;
+				}
 				// Status "1" fills the views; modelTV and nameOfProductTV both show the product
 				// name.
 				if (enquiryDetailModelM.getStatus().equals("1")) {
@@ -224,6 +229,10 @@ public class DealorBookOrderActivity extends BaseActivity {
 			public void onResponse(Call<AddOrderModel> call, Response<AddOrderModel> response) {
 				dismissProgressDialog();
 				AddOrderModel addOrderModel = response.body();
+				if (addOrderModel == null) {
+					onFailure(call, new HttpException(response));
+					return;
+				}
 				// The flag is set for both success and non-success responses, before either dialog
 				// shows.
 				HomeActivity.isBack = true;

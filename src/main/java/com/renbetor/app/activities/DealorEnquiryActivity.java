@@ -50,6 +50,7 @@ import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -204,8 +205,21 @@ public class DealorEnquiryActivity extends BaseActivity {
         mCall.enqueue(new Callback<ProductDetailModel>() {
             @Override
             public void onResponse(Call<ProductDetailModel> call, Response<ProductDetailModel> response) {
+                // A reply that comes after the screen is destroyed is dropped: Glide cannot load
+                // into a destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 dismissProgressDialog();
                 ProductDetailModel mProductDetailModel = response.body();
+                if (mProductDetailModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                } else if (!mProductDetailModel.getStatus().equals("1")) {
+                    // A refused or expired call carries no product, only the server's message.
+                    showAlertDialog(mActivity, mProductDetailModel.getMessage());
+                    return;
+                }
 
                 modelNameTV.setText(mProductDetailModel.getProductDetail().getProdModel());
                 prodType = mProductDetailModel.getProductDetail().getProdType();
@@ -383,6 +397,10 @@ public class DealorEnquiryActivity extends BaseActivity {
             public void onResponse(Call<AddEnquiryModel> call, Response<AddEnquiryModel> response) {
                 dismissProgressDialog();
                 AddEnquiryModel mAddEnquiryModel = response.body();
+                if (mAddEnquiryModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Status "1" means success and "100" forces logout. Any other status is treated as
                 // needing location: that dialog's button requests the location permission.
                 if (mAddEnquiryModel.getStatus().equals("1")) {

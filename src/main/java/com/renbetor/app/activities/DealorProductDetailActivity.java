@@ -34,6 +34,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -154,9 +155,22 @@ public class DealorProductDetailActivity extends BaseActivity {
         mCall.enqueue(new Callback<ProductDetailModel>() {
             @Override
             public void onResponse(Call<ProductDetailModel> call, final Response<ProductDetailModel> response) {
+                // A reply that comes after the screen is destroyed is dropped: Glide cannot load
+                // into a destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Dismissed first, so the dialog closes before any view is updated.
                 dismissProgressDialog();
                 ProductDetailModel mModel = response.body();
+                if (mModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                } else if (!mModel.getStatus().equals("1")) {
+                    // A refused or expired call carries no product, only the server's message.
+                    showAlertDialog(mActivity, mModel.getMessage());
+                    return;
+                }
                 // Each successful response adds one entry, so mProductDetailAL grows if the fetch
                 // is repeated.
                 mProductDetailAL.add(mModel.getProductDetail());

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -91,6 +92,10 @@ public class EditProfileActivity extends BaseActivity {
             public void onResponse(Call<UserDetailModel> call, Response<UserDetailModel> response) {
                 dismissProgressDialog();
                 UserDetailModel mModel = response.body();
+                if (mModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (mModel.getStatus().equals("1")) {
                     if (isSave) {
                         finish();

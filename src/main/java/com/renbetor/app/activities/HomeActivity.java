@@ -83,7 +83,7 @@ public class HomeActivity extends BaseActivity {
     private String mAccessCourseLocation = Manifest.permission.ACCESS_COARSE_LOCATION;
     /**
      * Static so other classes can reach it without a reference to this activity. Only the document
-     * item makes it visible; every other menu action here hides it again.
+     * item makes it visible; every other menu action here hides it again. Released in onDestroy.
      */
     public static RelativeLayout downloadRL;
     LinearLayout documentLL;
@@ -141,6 +141,7 @@ public class HomeActivity extends BaseActivity {
                     imgSearchRL.setVisibility(View.GONE);
                     setLeftMenuSelection(4);
                     switchFragment(new NotificationFragment(), "", false, null);
+                    setDataAccToRole();
                 }
                 else if (mass.equals("BookOrderActivity")) {
                     if (getLoginRoleType().equals("admin") || getLoginRoleType().equals("Sales")) {
@@ -150,6 +151,7 @@ public class HomeActivity extends BaseActivity {
                     }
                     setLeftMenuSelection(2);
                     switchFragment(new DealorOrderFragment(), "", false, null);
+                    setDataAccToRole();
                 }
                 else {
                     // Admin and Sales share the admin home. Customer and any unrecognised role get
@@ -233,6 +235,15 @@ public class HomeActivity extends BaseActivity {
             contactView.setVisibility(View.GONE);
             documentLL.setVisibility(View.GONE);
             documentView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Released unless a newer HomeActivity has already taken the field.
+        if (downloadRL == findViewById(R.id.downloadRL)) {
+            downloadRL = null;
         }
     }
 

@@ -39,6 +39,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -124,6 +125,10 @@ public class NewProductListActivity extends BaseActivity {
                 }
 
                 FilterCategoryModel mResponse = response.body();
+                if (mResponse == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // Status "1" means success. "100" ends the session through the logout dialog. Any
                 // other status shows the server's message.
@@ -141,8 +146,9 @@ public class NewProductListActivity extends BaseActivity {
                         mProductAL.addAll(mTempAL);
                     }
 
-                    // The adapter is rebuilt over mProductAL whenever the list has items.
-                    if (mProductAL.size() > 0) {
+                    // The adapter is built over mProductAL once, on page 1. Later pages grow that
+                    // same list, so notifying keeps the scroll position.
+                    if (mHomeListAdapter == null) {
                         setProductAdapter();
                     } else {
                         mHomeListAdapter.notifyDataSetChanged();
@@ -230,8 +236,8 @@ public class NewProductListActivity extends BaseActivity {
     };
 
     /**
-     * The dialog cannot be cancelled or dismissed by touching outside it. Its only button always
-     * runs the logout callback.
+     * The dialog cannot be cancelled or dismissed by touching outside it. Its only button closes it
+     * and always runs the logout callback.
      */
     @Override
     public void showFinishLogoutAlertDialog(Activity mActivity, String alertMessage, LogoutInterface mLogoutInterface) {
@@ -250,6 +256,7 @@ public class NewProductListActivity extends BaseActivity {
         dismissBT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 mLogoutInterface.onLogoutClick();
             }
         });

@@ -218,7 +218,7 @@ public class OTPVerificationActivity extends BaseActivity {
                     Log.d(TAG, "onVerificationCompleted:" + credential);
 
                     // The credential can carry no SMS code, for example on instant verification.
-                    // In that case nothing is filled in or verified here.
+                    // In that case nothing is filled in, and the credential itself signs in.
                     code = credential.getSmsCode();
 
                     if (code != null) {
@@ -250,6 +250,9 @@ public class OTPVerificationActivity extends BaseActivity {
                             showToast(mActivity,getString(R.string.internet_connection_error));
                         }
 
+                    } else {
+                        showProgressDialog(mActivity);
+                        signInWithPhoneAuthCredential(credential);
                     }
                 }
 

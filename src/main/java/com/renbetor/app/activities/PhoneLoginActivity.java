@@ -30,6 +30,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -188,20 +189,23 @@ public class PhoneLoginActivity extends BaseActivity {
                     public void onResponse(Call<DealorPhoneLoginModel> call, Response<DealorPhoneLoginModel> response) {
                         dismissProgressDialog();
                         DealorPhoneLoginModel mModel = response.body();
+                        if (mModel == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         // Any status other than "1" shows the server's message and stays on this
                         // screen.
                         if (mModel.getStatus().equals("1")) {
                             Intent intent = new Intent(mActivity, OTPVerificationLoginActivity.class);
                             intent.putExtra("", countryCode + editNumberET.getText().toString().trim());
+                            // Access token and profile fields go to the code screen, which saves
+                            // them with the login flag only once the code is verified.
+                            intent.putExtra("user_name", mModel.getUserDetail().getFirstName());
+                            intent.putExtra("access_token", mModel.getAccessToken());
+                            intent.putExtra("user_profile_pic", mModel.getUserDetail().getImage());
+                            intent.putExtra("login_type", mModel.getUserDetail().getRole());
+                            intent.putExtra("DEALER_DOC", mModel.getUserDetail().getDealer_doc());
                             startActivity(intent);
-                            // Login flag, access token and profile fields are saved as soon as the
-                            // number is accepted, before OTP verification finishes.
-                            GahirPreference.writeBoolean(mActivity, "is_login", true);
-                            GahirPreference.writeString(mActivity, "user_name", mModel.getUserDetail().getFirstName());
-                            GahirPreference.writeString(mActivity, "access_token", mModel.getAccessToken());
-                            GahirPreference.writeString(mActivity, "user_profile_pic", mModel.getUserDetail().getImage());
-                            GahirPreference.writeString(mActivity, "login_type", mModel.getUserDetail().getRole());
-                            GahirPreference.writeString(mActivity, "DEALER_DOC", mModel.getUserDetail().getDealer_doc());
 
                         } else {
                             showAlertDialog(mActivity, mModel.getMessage());

@@ -26,6 +26,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -126,8 +127,17 @@ public class ProfileActivity extends BaseActivity {
                 .enqueue(new Callback<UserDetailModel>() {
                     @Override
                     public void onResponse(Call<UserDetailModel> call, Response<UserDetailModel> response) {
+                        // A reply that comes after the screen is destroyed is dropped: Glide cannot
+                        // load into a destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         dismissProgressDialog();
                         UserDetailModel mModel = response.body();
+                        if (mModel == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         // "1" fills the views and caches name and picture, and "100" shows the
                         // logout dialog. Any other status changes nothing.
                         if (mModel.getStatus().equals("1")) {

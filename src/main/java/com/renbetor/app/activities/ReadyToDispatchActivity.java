@@ -28,6 +28,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -154,10 +155,19 @@ public class ReadyToDispatchActivity extends BaseActivity {
         call.enqueue(new Callback<EnquiryDetailModelM>() {
             @Override
             public void onResponse(Call<EnquiryDetailModelM> call, Response<EnquiryDetailModelM> response) {
+                // A reply that comes after the screen is destroyed is dropped: Glide cannot load
+                // into a destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 // The dialog is dismissed first, so it closes on any response, whatever the
                 // status.
                 dismissProgressDialog();
                 EnquiryDetailModelM mEnquiryDetailModel = response.body();
+                if (mEnquiryDetailModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // A status of "1" means the detail was found. Any other value shows the server's
                 // message instead.
                 if (mEnquiryDetailModel.getStatus().equals("1")) {
@@ -234,6 +244,7 @@ public class ReadyToDispatchActivity extends BaseActivity {
             public void onFailure(Call<EnquiryDetailModelM> call, Throwable t) {
                 dismissProgressDialog();
                 Log.e(TAG, "**ERROR**" + t.toString());
+                showToast(mActivity, t.toString());
             }
         });
     }

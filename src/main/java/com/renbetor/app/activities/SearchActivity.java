@@ -34,6 +34,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -160,8 +161,12 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void executeSearchApi() {
-        // Old results are dropped first so the new response does not append to them.
+        // Old results are dropped first so the new response does not append to them, and the
+        // list that shows them is told.
         mAllProductAL.clear();
+        if (mSearchAdapter != null) {
+            mSearchAdapter.notifyDataSetChanged();
+        }
         showProgressDialog(mActivity);
         ApiInterface apiService =
                 RestClient.getApiClient().create(ApiInterface.class);
@@ -171,6 +176,10 @@ public class SearchActivity extends BaseActivity {
             public void onResponse(Call<SearchModel> call, Response<SearchModel> response) {
                 dismissProgressDialog();
                 SearchModel mSearchModel = response.body();
+                if (mSearchModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // A status of "1" means results were found. Otherwise the server's message is
                 // shown and recent searches return.
                 if (mSearchModel.getStatus().equals("1")) {
@@ -208,12 +217,19 @@ public class SearchActivity extends BaseActivity {
             public void onResponse(Call<RecentSearchModel> call, Response<RecentSearchModel> response) {
                 dismissProgressDialog();
                 RecentSearchModel mRecentSearchModel = response.body();
+                if (mRecentSearchModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Cleared so each reload replaces the recent list instead of adding to it.
                 mRecentSearchAL.clear();
-                // Only the first three recent searches are shown
-                for (int i = 0; i < mRecentSearchModel.getSearchList().getSearchList().size(); i++) {
-                    if (i < 3) {
-                        mRecentSearchAL.add(mRecentSearchModel.getSearchList().getSearchList().get(i));
+                // Only the first three recent searches are shown; a reply without the list, such as
+                // an error status, shows none.
+                if (mRecentSearchModel.getSearchList() != null && mRecentSearchModel.getSearchList().getSearchList() != null) {
+                    for (int i = 0; i < mRecentSearchModel.getSearchList().getSearchList().size(); i++) {
+                        if (i < 3) {
+                            mRecentSearchAL.add(mRecentSearchModel.getSearchList().getSearchList().get(i));
+                        }
                     }
                 }
                 setRecentSearchAdapter();

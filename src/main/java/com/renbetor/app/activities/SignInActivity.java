@@ -29,6 +29,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -193,6 +194,10 @@ public class SignInActivity extends BaseActivity {
             public void onResponse(Call<EmailLoginModel> call, Response<EmailLoginModel> response) {
                 dismissProgressDialog();
                 EmailLoginModel mEmailModel = response.body();
+                if (mEmailModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Status "1" means success; any other value shows the server's message in an
                 // alert.
                 if (mEmailModel.getStatus().equals("1")) {

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -278,6 +279,10 @@ public class SignUpActivity extends BaseActivity {
                 public void onResponse(Call<DealorSignUpModel> call, Response<DealorSignUpModel> response) {
                     dismissProgressDialog();
                     DealorSignUpModel mDealorModel = response.body();
+                    if (mDealorModel == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // Status "1" means success; any other value shows the server's message.
                     if (mDealorModel.getStatus().equals("1")) {
                         Intent intent = new Intent(mActivity, HomeActivity.class);
@@ -302,8 +307,8 @@ public class SignUpActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<DealorSignUpModel> call, Throwable t) {
                     dismissProgressDialog();
-                    // Only the log records the failure; the user just sees the dialog close.
                     Log.e(TAG, "**ERROR**" + t.toString());
+                    showToast(mActivity, t.toString());
                 }
             });
         } else if (getLoginRoleType().equals("Customer")) {
@@ -313,6 +318,10 @@ public class SignUpActivity extends BaseActivity {
                 public void onResponse(Call<DealorSignUpModel> call, Response<DealorSignUpModel> response) {
                     dismissProgressDialog();
                     DealorSignUpModel mDealorModel = response.body();
+                    if (mDealorModel == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (mDealorModel.getStatus().equals("1")) {
                         Intent intent = new Intent(mActivity, HomeActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -331,8 +340,12 @@ public class SignUpActivity extends BaseActivity {
                 public void onFailure(Call<DealorSignUpModel> call, Throwable t) {
                     dismissProgressDialog();
                     Log.e(TAG, "**ERROR**" + t.toString());
+                    showToast(mActivity, t.toString());
                 }
             });
+        } else {
+            // No request is made for any other role, so nothing would close the dialog.
+            dismissProgressDialog();
         }
     }
 }

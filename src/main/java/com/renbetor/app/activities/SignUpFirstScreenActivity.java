@@ -41,6 +41,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -366,7 +367,7 @@ public class SignUpFirstScreenActivity extends BaseActivity {
     }
     /**
      * The progress dialog opens before the role check, and only "Dealer" or "Customer" sends a
-     * request.
+     * request; for any other role it is closed again.
      */
     private void executeDealerCustomerVerifyApi() {
         showProgressDialog(mActivity);
@@ -378,8 +379,12 @@ public class SignUpFirstScreenActivity extends BaseActivity {
                 public void onResponse(Call<VerifyDealerModel> call, Response<VerifyDealerModel> response) {
                     // The dialog is dismissed first so it closes whatever the body holds.
                     dismissProgressDialog();
-                    Log.e(TAG, "RESPONCE::" + response.body().toString());
+                    Log.e(TAG, "RESPONCE::" + response.body());
                     VerifyDealerModel mLoginModel = response.body();
+                    if (mLoginModel == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // Status "1" means the dealer was verified. The role is saved as "login_type".
                     // The OTP screen receives the combined phone number, the dealer code, and
                     // app_signup converted to a string.
@@ -412,6 +417,10 @@ public class SignUpFirstScreenActivity extends BaseActivity {
                 public void onResponse(Call<VerifyDealerModel> call, Response<VerifyDealerModel> response) {
                     dismissProgressDialog();
                     VerifyDealerModel mLoginModel = response.body();
+                    if (mLoginModel == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // The customer path mirrors the dealer one but passes "serial_no" instead of
                     // "dealer_code".
                     if (mLoginModel.getStatus().equals("1")) {
@@ -434,6 +443,9 @@ public class SignUpFirstScreenActivity extends BaseActivity {
                     showToast(mActivity, t.toString());
                 }
             });
+        } else {
+            // No request is made for any other role, so nothing would close the dialog.
+            dismissProgressDialog();
         }
     }
 }

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -82,6 +83,15 @@ public class VideosPdfLIstingActivity extends BaseActivity {
                     public void onResponse(Call<ProductDetailModel> call, Response<ProductDetailModel> response) {
                         dismissProgressDialog();
                         ProductDetailModel mModel = response.body();
+                        if (mModel == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        } else if (!mModel.getStatus().equals("1")) {
+                            // A refused or expired call carries no product, only the server's
+                            // message.
+                            showAlertDialog(mActivity, mModel.getMessage());
+                            return;
+                        }
                         // A missing list counts as empty.
                         if (mModel.getProductDetail().getVideos() != null) {
                             mVideoAL.addAll(mModel.getProductDetail().getVideos());

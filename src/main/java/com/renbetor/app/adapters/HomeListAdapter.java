@@ -33,11 +33,11 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.MyView
 
     Context context;
     List<FilterProductModel.AllProduct> mNewProductAL = new ArrayList<>();
-    List<FilterCategoryModel.ProductList.AllProduct> mProductArrayList = new ArrayList<>();
+    List<? extends FilterCategoryModel.ProductList.AllProduct> mProductArrayList = new ArrayList<>();
     PaginationHomeInterface mInterfaceData;
     String type = "";
 
-    public HomeListAdapter(Activity context, List<FilterCategoryModel.ProductList.AllProduct> mProductArrayList, PaginationHomeInterface mInterfaceData) {
+    public HomeListAdapter(Activity context, List<? extends FilterCategoryModel.ProductList.AllProduct> mProductArrayList, PaginationHomeInterface mInterfaceData) {
         this.mProductArrayList = mProductArrayList;
         this.context = context;
         this.mInterfaceData = mInterfaceData;

@@ -58,9 +58,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // Shows the date string as supplied by the model, without local reformatting.
         holder.timeTV.setText(mModel.getDisplay_date());
 
-        // Hides the divider under the final row so the list ends without a trailing line.
+        // Hides the divider under the final row so the list ends without a trailing line; a
+        // recycled row gets it back.
         if(position==mNotificationAL.size()-1){
             holder.viewLine.setVisibility(View.GONE);
+        } else {
+            holder.viewLine.setVisibility(View.VISIBLE);
         }
     }
 
@@ -95,6 +98,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             calendar.setTimeInMillis(timestamp * 1000);
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
+            // The offset is already added above, so the result is formatted without a second one.
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date currenTimeZone = calendar.getTime();
             return sdf.format(currenTimeZone);
         } catch (Exception e) {

@@ -42,6 +42,9 @@ public class SpecificationAdapter extends RecyclerView.Adapter<SpecificationAdap
 
         final String mLayoutItem=mNewProductDetails.get(position);
         if (mLayoutItem.contains(":")){
+            // A recycled row may come from a plain line, so the two-column row is shown again.
+            holder.headerLL.setVisibility(View.VISIBLE);
+            holder.strTextTV.setVisibility(View.GONE);
 
             // limit -1 keeps an empty value after a trailing ':'
             String []myOutPut=mLayoutItem.split(":", -1);

@@ -35,6 +35,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -88,6 +89,8 @@ public class AdminHomeFragment extends BaseFragment {
 
         dummyTV = v.findViewById(R.id.dummyTV);
 
+        // A recreated view starts again from the first page, which builds its adapter.
+        page_no = 1;
         if (isNetworkAvailable(getActivity())) {
             // Role strings are compared case-sensitively: "admin" in lower case, "Sales"
             // capitalised.
@@ -155,7 +158,15 @@ public class AdminHomeFragment extends BaseFragment {
                     dismissProgressDialog();
                 }
 
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 OrderListModel mModel = response.body();
+                if (mModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (mModel.getStatus().equals("1")) {
                     dummyTV.setVisibility(View.GONE);
@@ -230,7 +241,15 @@ public class AdminHomeFragment extends BaseFragment {
                     dismissProgressDialog();
                 }
 
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 AdminDealorOrderModel mModel = response.body();
+                if (mModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (mModel.getStatus().equals("1")) {
                     dummyTV.setVisibility(View.GONE);
@@ -319,6 +338,10 @@ public class AdminHomeFragment extends BaseFragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Nothing is left to load into once the view is gone.
+                        if (getView() == null) {
+                            return;
+                        }
                         // Checked again after the delay, because a response that arrived in the
                         // meantime may have changed lastPage.
                         if (lastPage.equals("FALSE")) {

@@ -26,6 +26,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -111,7 +112,15 @@ public class ContactUsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ContactUsModel> call, Response<ContactUsModel> response) {
                 dismissProgressDialog();
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 ContactUsModel mModel = response.body();
+                if (mModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // On success the fields are cleared, so the same message is not sent again by
                 // another tap.
@@ -130,6 +139,9 @@ public class ContactUsFragment extends BaseFragment {
             public void onFailure(Call<ContactUsModel> call, Throwable t) {
                 dismissProgressDialog();
                 Log.e(TAG, "**ERROR**" + t.toString());
+                if (getView() != null) {
+                    showToast(getActivity(), t.toString());
+                }
             }
         });
     }

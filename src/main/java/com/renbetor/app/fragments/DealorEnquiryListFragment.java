@@ -34,6 +34,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -98,6 +99,10 @@ public class DealorEnquiryListFragment extends BaseFragment {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        // Nothing is left to load into once the view is gone.
+                        if (getView() == null) {
+                            return;
+                        }
                         // Checked again after the delay, because a response that arrives meanwhile
                         // may have changed lastPage.
                         if (lastPage.equals("FALSE")) {
@@ -122,6 +127,8 @@ public class DealorEnquiryListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dealor_enquiry_list, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // A recreated view starts again from the first page, which builds its adapter.
+        page_no = 1;
         if (isNetworkAvailable(getActivity())) {
             /*API_CALL*/
             if (getLoginRoleType().equals("admin") || getLoginRoleType().equals("Sales")) {
@@ -176,7 +183,15 @@ public class DealorEnquiryListFragment extends BaseFragment {
                 if (page_no == 1)
                     dismissProgressDialog();
 
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 EnquiryModel mEnquiryModel = response.body();
+                if (mEnquiryModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Status "1" means success and "100" ends the session through the logout dialog.
                 // Any other status shows the empty placeholder only when nothing has loaded yet.
                 if (mEnquiryModel.getStatus().equals("1")) {
@@ -214,6 +229,9 @@ public class DealorEnquiryListFragment extends BaseFragment {
             public void onFailure(Call<EnquiryModel> call, Throwable t) {
                 dismissProgressDialog();
                 Log.e(TAG, "**ERROR**" + t.toString());
+                if (getView() != null) {
+                    showToast(getActivity(), t.toString());
+                }
             }
         });
     }
@@ -235,7 +253,15 @@ public class DealorEnquiryListFragment extends BaseFragment {
                 if (page_no == 1)
                     dismissProgressDialog();
 
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 DealorAdminEnquiry mEnquiryAdminModel = response.body();
+                if (mEnquiryAdminModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (mEnquiryAdminModel.getStatus().equals("1")) {
                     dummyTV.setVisibility(View.GONE);
                     lastPage = mEnquiryAdminModel.getEnquiryList().getLastPage();
@@ -265,6 +291,9 @@ public class DealorEnquiryListFragment extends BaseFragment {
             public void onFailure(Call<DealorAdminEnquiry> call, Throwable t) {
                 dismissProgressDialog();
                 Log.e(TAG, "**ERROR**" + t.toString());
+                if (getView() != null) {
+                    showToast(getActivity(), t.toString());
+                }
             }
         });
     }

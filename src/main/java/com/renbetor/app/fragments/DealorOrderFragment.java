@@ -35,6 +35,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -92,6 +93,10 @@ public class DealorOrderFragment extends BaseFragment {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        // Nothing is left to load into once the view is gone.
+                        if (getView() == null) {
+                            return;
+                        }
                         // Rechecked after the delay, since a response in between may have set
                         // lastPage.
                         if (lastPage.equals("FALSE")) {
@@ -115,6 +120,8 @@ public class DealorOrderFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_dealor_order, container, false);
         unbinder = ButterKnife.bind(this, view);
 
+        // A recreated view starts again from the first page, which builds its adapter.
+        page_no = 1;
         if (isNetworkAvailable(getActivity())) {
             if (getLoginRoleType().equals("admin") || getLoginRoleType().equals("Sales")) {
                 if (mAdminOrderAL != null || mTempAdminOrderAL != null) {
@@ -136,10 +143,10 @@ public class DealorOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Sets the three bound view fields to null. The binding throws if it is unbound a second
-        // time.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Sets the three bound view fields to null. Each onCreateView makes a new binding, which
+        // is released here with its view; a binding throws if it is unbound a second time.
         unbinder.unbind();
     }
 
@@ -172,7 +179,15 @@ public class DealorOrderFragment extends BaseFragment {
                 if (page_no == 1)
                     dismissProgressDialog();
 
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 OrderListModel mOrderModel = response.body();
+                if (mOrderModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Status "1" is success and "100" opens the logout dialog. Other statuses show the
                 // placeholder only while the list is still empty.
                 if (mOrderModel.getStatus().equals("1")) {
@@ -214,6 +229,13 @@ public class DealorOrderFragment extends BaseFragment {
             public void onFailure(Call<OrderListModel> call, Throwable t) {
                 dismissProgressDialog();
                 Log.e(TAG, "**ERROR**" + t.toString());
+                // The failed page is asked for again the next time the last row shows.
+                if (page_no > 1) {
+                    page_no--;
+                }
+                if (getView() != null) {
+                    showToast(getActivity(), t.toString());
+                }
             }
         });
     }
@@ -236,7 +258,15 @@ public class DealorOrderFragment extends BaseFragment {
                 if (page_no == 1)
                     dismissProgressDialog();
 
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 AdminDealorOrderModel mAdminDealorModel = response.body();
+                if (mAdminDealorModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (mAdminDealorModel.getStatus().equals("1")) {
                     lastPage = mAdminDealorModel.getOrderList().getLastPage();
 
@@ -269,6 +299,13 @@ public class DealorOrderFragment extends BaseFragment {
             public void onFailure(Call<AdminDealorOrderModel> call, Throwable t) {
                 dismissProgressDialog();
                 Log.e(TAG, "**ERROR**" + t.toString());
+                // The failed page is asked for again the next time the last row shows.
+                if (page_no > 1) {
+                    page_no--;
+                }
+                if (getView() != null) {
+                    showToast(getActivity(), t.toString());
+                }
             }
         });
     }

@@ -39,6 +39,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -95,7 +96,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void setTopTabs() {
-        // Exactly one tab starts selected: the first one.
+        // Exactly one tab starts selected: the first one. A recreated view builds the tabs anew.
+        mTopProductAL.clear();
         for (int i = 0; i < mTabsArray.length; i++) {
             TopTabsModel model = new TopTabsModel();
             model.setTitle(mTabsArray[i]);
@@ -125,6 +127,12 @@ public class HomeFragment extends BaseFragment {
         unbinder.unbind();
     }
 
+    private void setProductAdapter() {
+        mRecyclerViewRV.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mHomeListAdapter = new HomeListAdapter(getActivity(), mNewProductAL, mInterfaceData);
+        mRecyclerViewRV.setAdapter(mHomeListAdapter);
+    }
+
     private void setTopFilterAdapter() {
         mTopRecycleViewRV.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         mHomeTopFilterAdapter = new HomeTopFilterAdapter(getActivity(), mTopProductAL, mTopFilterClickInterface);
@@ -144,8 +152,9 @@ public class HomeFragment extends BaseFragment {
             }
             mHomeTopFilterAdapter.notifyDataSetChanged();
             // A tab change restarts from the first page, so the request below shows the
-            // full-screen progress dialog.
+            // full-screen progress dialog. The previous tab's last extra page is dropped.
             page_no = 1;
+            mTempAL.clear();
             topFilterType = pos;
             if (isNetworkAvailable(getActivity())) {
                 executeFilterProductApi();
@@ -184,7 +193,15 @@ public class HomeFragment extends BaseFragment {
                 if (page_no == 1) {
                     dismissProgressDialog();
                 }
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 FilterProductModel model = response.body();
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // Status "1" is success and "100" ends the session. Any other status changes
                 // nothing on screen.
@@ -203,7 +220,11 @@ public class HomeFragment extends BaseFragment {
                         mNewProductAL.addAll(mTempAL);
                     }
 
-                    if (mNewProductAL.size() <= 0) {
+                    // Page 1 builds the list's adapter over the new list. Later pages grow that
+                    // same list, so notifying is enough.
+                    if (page_no == 1) {
+                        setProductAdapter();
+                    } else {
                         mHomeListAdapter.notifyDataSetChanged();
                     }
                     Log.e(TAG, "SIZE::" + mProductAL.size());
@@ -240,6 +261,10 @@ public class HomeFragment extends BaseFragment {
                 page_no = page_no + 1;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        // Nothing is left to load into once the view is gone.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (lastPage.equals("FALSE")) {
                             executeFilterProductApi();
                         } else {
@@ -291,7 +316,15 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<LocationModel> call, Response<LocationModel> response) {
                 dismissProgressDialog();
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 LocationModel model = response.body();
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (!model.getStatus().equals("1")) {
                     showAlertDialog(getActivity(), model.getMessage());
                 }

@@ -34,6 +34,7 @@ import java.util.TimerTask;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -59,8 +60,7 @@ public class NewHomeFragment extends BaseFragment {
     ArrayList<AllCategoryModel.AllCategory> mCategoryAL = new ArrayList<>();
     ArrayList<DummyModel> mDummyAL = new ArrayList<>();
     /**
-     * The i-th category gets img[i]. A response with more than seven categories makes img[i] throw
-     * ArrayIndexOutOfBoundsException.
+     * The i-th category gets img[i]; categories past the seventh get the plain logo.
      */
     Integer[] img = {R.drawable.ic_harvestor_new, R.drawable.ic_leveller_new,
             R.drawable.ic_spray_pump_new, R.drawable.ic_straw_reaper_new, R.drawable.ic_mud_loader_new,
@@ -89,6 +89,9 @@ public class NewHomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (getActivity() != null) {
             unbinder.unbind();
         }
@@ -108,10 +111,19 @@ public class NewHomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<AllCategoryModel> call, Response<AllCategoryModel> response) {
                 dismissProgressDialog();
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 AllCategoryModel model = response.body();
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (model.getStatus().equals("1")) {
-                    // Both lists are only appended to, so each successful call adds the whole
-                    // category list again.
+                    // Both lists are emptied first, so a repeated call shows each category once.
+                    mCategoryAL.clear();
+                    mDummyAL.clear();
                     mCategoryAL.addAll(model.getCategoryList().getAllCategories());
                     // mDummyAL stays in the same order as mCategoryAL, so grid and pager positions
                     // match.
@@ -119,7 +131,7 @@ public class NewHomeFragment extends BaseFragment {
                         DummyModel mDummyModel = new DummyModel();
                         mDummyModel.setName(model.getCategoryList().getAllCategories().get(i).getCatName());
                         mDummyModel.setId(model.getCategoryList().getAllCategories().get(i).getId());
-                        mDummyModel.setImg(img[i]);
+                        mDummyModel.setImg(i < img.length ? img[i] : R.drawable.gahir_logo_dummy);
                         mDummyAL.add(mDummyModel);
                     }
                     setTopCardAdapter();
@@ -158,18 +170,25 @@ public class NewHomeFragment extends BaseFragment {
         Handler handler = new Handler();
         Runnable Update = new Runnable() {
             public void run() {
-                // The count is read on every tick. With 4 pages, page 3 wraps to 0. A count of 0
-                // makes the modulo throw ArithmeticException.
+                // The count is read on every tick. With 4 pages, page 3 wraps to 0. With no pages
+                // there is nothing to advance.
                 int NUM_PAGES = viewpager.getAdapter().getCount();
+                if (NUM_PAGES == 0) {
+                    return;
+                }
                 currentPage = (currentPage + 1) % NUM_PAGES;
                 viewpager.setCurrentItem(currentPage);
             }
         };
 
         // Timer runs on its own thread, so it only posts Update to the handler, and the page
-        // change happens there. This Timer is a local variable, not the timer field.
-        Timer swipeTimer = new Timer();
-        swipeTimer.schedule(new TimerTask() {
+        // change happens there. It is the timer field, so a new load replaces the old timer and
+        // onDestroy stops it.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);

@@ -30,6 +30,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -63,6 +64,8 @@ public class NotificationFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_notification, container, false);
         unbinder = ButterKnife.bind(this, v);
 
+        // A recreated view starts again from the first page, which builds its adapter.
+        page_no = 1;
         // Both lists are emptied before the request so a re-created view does not show rows left
         // from before.
         if (isNetworkAvailable(getActivity())) {
@@ -111,6 +114,10 @@ public class NotificationFragment extends BaseFragment {
                 // meanwhile may have changed it.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        // Nothing is left to load into once the view is gone.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (lastPage.equals("FALSE")) {
                             executeNotificationApi();
                         } else {
@@ -151,9 +158,15 @@ public class NotificationFragment extends BaseFragment {
                 if (page_no == 1) {
                     dismissProgressDialog();
                 }
+                // A reply that comes after the view is gone is dropped: its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 NotificationModel mResponseModel = response.body();
-                // response.body() is dereferenced directly, so an empty or unparsable body throws
-                // here.
+                if (mResponseModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (mResponseModel.getStatus().equals("1")) {
                     lastPage = mResponseModel.getNotificationList().getLastPage();
                     if (page_no == 1) {

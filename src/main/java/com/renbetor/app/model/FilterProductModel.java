@@ -67,6 +67,9 @@ public class FilterProductModel {
         }
     }
 
-    public static class AllProduct {
+    /**
+     * A filtered product row: the same fields as a category's product row.
+     */
+    public static class AllProduct extends FilterCategoryModel.ProductList.AllProduct {
     }
 }

@@ -9,6 +9,20 @@ import java.util.List;
  */
 public class ProductDetailModel {
 
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("message")
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
     @SerializedName("product_detail")
     private ProductDetail productDetail;
 
