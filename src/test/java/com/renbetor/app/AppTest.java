@@ -21,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -171,6 +173,22 @@ public abstract class AppTest {
     protected static void waitFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitUntil(millis + " ms", () -> System.currentTimeMillis() > end);
+    }
+
+    /** Sends one enquiry of a unit of the product, with a location, and returns its id. */
+    protected String enquire(String token, String productId) throws Exception {
+        return post("addEnquiry", "access_token", token, "product_id", productId, "quantity", "1", "accessory", "1",
+                "system", "1", "type", "1", "remark", "", "lat", "30.9", "long", "75.85").get("enquiry_id").getAsString();
+    }
+
+    /** Opens the screen and presses back before its call is answered, then lets the answer come. */
+    protected <T extends Activity> void backBeforeTheAnswer(Class<T> screen, Intent intent) {
+        beforeAnswers(() -> {
+            ActivityController<T> left = Robolectric.buildActivity(screen, intent).setup();
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+        });
+        waitFor(500);
     }
 
     /** Clicks the view and lets the main looper run, as a tap does (ButterKnife ignores a second click before that). */

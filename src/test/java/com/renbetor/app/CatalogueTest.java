@@ -105,8 +105,7 @@ public class CatalogueTest extends AppTest {
         assertSame(scrolled, rows.getLayoutManager());
         rows.scrollToPosition(11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        long until = System.currentTimeMillis() + 1000;
-        waitUntil("any late answer", () -> System.currentTimeMillis() > until);
+        waitFor(1000);
         assertEquals(12, rows.getAdapter().getItemCount());
         Dialog last = ShadowDialog.getLatestDialog();
         assertTrue("no further page was asked for", !last.isShowing() || last.findViewById(R.id.txtMessageTV) == null);

@@ -28,7 +28,6 @@ import com.renbetor.app.utils.GahirPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: a dealer's enquiry from the product detail, its detail screen and the order booking. */
@@ -194,8 +193,7 @@ public class EnquiryOrderTest extends AppTest {
 
         Robolectric.buildActivity(DealorEnquiryActivity.class, new Intent().putExtra("id", "3")).setup();
         answered();
-        String id = post("addEnquiry", "access_token", token, "product_id", "3", "quantity", "1", "accessory", "1",
-                "system", "1", "type", "1", "remark", "", "lat", "30.9", "long", "75.85").get("enquiry_id").getAsString();
+        String id = enquire(token, "3");
         Intent detail = new Intent().putExtra("enquiry_id", id);
         Robolectric.buildActivity(ReadyToDispatchActivity.class, detail).setup();
         answered();
@@ -214,11 +212,6 @@ public class EnquiryOrderTest extends AppTest {
 
         // Back before the enquiry's detail comes: it comes to a destroyed screen.
         httpErrors(false);
-        beforeAnswers(() -> {
-            ActivityController<ReadyToDispatchActivity> left = Robolectric.buildActivity(ReadyToDispatchActivity.class, detail).setup();
-            left.get().onBackPressed();
-            left.pause().stop().destroy();
-        });
-        waitFor(500);
+        backBeforeTheAnswer(ReadyToDispatchActivity.class, detail);
     }
 }

@@ -28,11 +28,6 @@ import java.time.Duration;
 /** Job 10: the enquiry and order lists of a dealer and of admin/Sales, and the screens their rows open. */
 public class ListsTest extends AppTest {
 
-    private String enquire(String token, String productId) throws Exception {
-        return post("addEnquiry", "access_token", token, "product_id", productId, "quantity", "1", "accessory", "1",
-                "system", "1", "type", "1", "remark", "", "lat", "30.9", "long", "75.85").get("enquiry_id").getAsString();
-    }
-
     private void book(String token, String enquiryId) throws Exception {
         assertEquals("1", post("addOrderApi", "access_token", token, "enquiry_id", enquiryId, "utr_no", "UTR1",
                 "amount", "95,000", "remark", "").get("status").getAsString());

@@ -46,8 +46,7 @@ public class MenuScreensTest extends AppTest {
         String token = loginAs("dealer@example.com", "dealer1234");
         // Each enquiry adds a notification: with the welcome note that makes twelve.
         for (int i = 0; i < 11; i++) {
-            post("addEnquiry", "access_token", token, "product_id", "3", "quantity", "1", "accessory", "1",
-                    "system", "1", "type", "1", "remark", "", "lat", "30.9", "long", "75.85");
+            enquire(token, "3");
         }
         RecyclerView list = open(R.id.notificationLL).findViewById(R.id.mRecycleViewRV);
         assertEquals("Notifications", title());
@@ -75,10 +74,7 @@ public class MenuScreensTest extends AppTest {
         EditText name = form.findViewById(R.id.editNameET);
         EditText email = form.findViewById(R.id.editEmailET);
         EditText message = form.findViewById(R.id.editMessageET);
-        name.setText("Harpreet Singh");
-        email.setText("harpreet@example.com");
-        message.setText("Please send the price list for leveller spares.");
-        tap(form.findViewById(R.id.btnSignUpBT));
+        tap(fill(form).findViewById(R.id.btnSignUpBT));
         assertEquals("Thank you for contacting us, we will get back to you soon", alertMessage());
         assertEquals("", name.getText().toString());
         assertEquals("", email.getText().toString());

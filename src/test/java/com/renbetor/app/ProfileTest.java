@@ -72,12 +72,7 @@ public class ProfileTest extends AppTest {
     public void profileSurvivesHttpErrorsAndAnEarlyBack() throws Exception {
         loginAs("dealer@example.com", "dealer1234");
         // Back before the answer: it comes to a destroyed screen.
-        beforeAnswers(() -> {
-            ActivityController<ProfileActivity> left = Robolectric.buildActivity(ProfileActivity.class).setup();
-            left.get().onBackPressed();
-            left.pause().stop().destroy();
-        });
-        waitFor(500);
+        backBeforeTheAnswer(ProfileActivity.class, null);
 
         httpErrors(true);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();

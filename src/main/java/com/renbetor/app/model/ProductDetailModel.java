@@ -34,22 +34,13 @@ public class ProductDetailModel {
         return productDetail;
     }
 
-    public static class ProductDetail {
-
-        @SerializedName("id")
-        private String id;
+    /**
+     * A product's detail: the product row's fields and the rest of the product.
+     */
+    public static class ProductDetail extends FilterCategoryModel.ProductList.AllProduct {
 
         @SerializedName("prod_type")
         private String prodType;
-
-        @SerializedName("prod_name")
-        private String prodName;
-
-        @SerializedName("prod_model")
-        private String prodModel;
-
-        @SerializedName("prod_image")
-        private String prodImage;
 
         @SerializedName("prod_desc")
         private List<String> prodDesc;
@@ -66,44 +57,12 @@ public class ProductDetailModel {
         @SerializedName("pdfs")
         private List<String> pdfs;
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getId() {
-            return id;
-        }
-
         public void setProdType(String prodType) {
             this.prodType = prodType;
         }
 
         public String getProdType() {
             return prodType;
-        }
-
-        public void setProdName(String prodName) {
-            this.prodName = prodName;
-        }
-
-        public String getProdName() {
-            return prodName;
-        }
-
-        public void setProdModel(String prodModel) {
-            this.prodModel = prodModel;
-        }
-
-        public String getProdModel() {
-            return prodModel;
-        }
-
-        public void setProdImage(String prodImage) {
-            this.prodImage = prodImage;
-        }
-
-        public String getProdImage() {
-            return prodImage;
         }
 
         public void setProdDesc(List<String> prodDesc) {
