@@ -107,18 +107,18 @@ public class ChangePasswordActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call<ChangePasswordModel> call, Response<ChangePasswordModel> response) {
 				dismissProgressDialog();
-				ChangePasswordModel mRegisterModel = response.body();
-				if (mRegisterModel == null) {
+				ChangePasswordModel mChangePasswordModel = response.body();
+				if (mChangePasswordModel == null) {
 					onFailure(call, new HttpException(response));
 					return;
 				}
 				// Status "1" means success, and only then does the screen close; any other status
 				// keeps it open and shows the server's message.
-				if (mRegisterModel.getStatus().equals("1")) {
+				if (mChangePasswordModel.getStatus().equals("1")) {
 					showToast(mActivity, getString(R.string.password_change_successfully));
 					ChangePasswordActivity.this.finish();
 				} else {
-					showAlertDialog(mActivity, mRegisterModel.getMessage());
+					showAlertDialog(mActivity, mChangePasswordModel.getMessage());
 				}
 			}
 

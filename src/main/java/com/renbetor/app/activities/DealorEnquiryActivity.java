@@ -276,8 +276,8 @@ public class DealorEnquiryActivity extends BaseActivity {
                 }
 
                 TextView itemName = convertView.findViewById(R.id.itemTV);
-                String mAllCyclesNameStr = mAccesoriesAL.get(position).getAccName();
-                itemName.setText(mAllCyclesNameStr);
+                String accessoryName = mAccesoriesAL.get(position).getAccName();
+                itemName.setText(accessoryName);
 
                 return convertView;
             }
@@ -329,8 +329,8 @@ public class DealorEnquiryActivity extends BaseActivity {
 
                 TextView itemName = convertView.findViewById(R.id.itemTV);
                 // Systems are labelled by getTracName(), both here and in the selection listener.
-                String mAllCyclesNameStr = mSystemAL.get(position).getTracName();
-                itemName.setText(mAllCyclesNameStr);
+                String systemName = mSystemAL.get(position).getTracName();
+                itemName.setText(systemName);
 
                 return convertView;
             }

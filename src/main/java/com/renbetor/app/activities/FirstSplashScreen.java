@@ -86,8 +86,8 @@ public class FirstSplashScreen extends BaseActivity {
                         // Logged-in users skip this 2200 ms wait. Everyone else sees the splash
                         // for the full time.
                         sleep(SPLASH_TIME_OUT);
-                        Intent i3 = new Intent(getBaseContext(), HomeActivity.class);
-                        startActivity(i3);
+                        Intent homeIntent = new Intent(getBaseContext(), HomeActivity.class);
+                        startActivity(homeIntent);
                         finish();
                     }
                 } catch (Exception ie) {

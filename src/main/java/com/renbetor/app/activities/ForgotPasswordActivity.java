@@ -73,8 +73,8 @@ public class ForgotPasswordActivity extends BaseActivity {
         // ends.
         showProgressDialog(mActivity);
 
-        Call<ForgetPasswordModel> mCallRegistrationApi = RestClient.getApiClient().create(ApiInterface.class).forgetPassword(emailET.getText().toString().trim());
-        mCallRegistrationApi.enqueue(new Callback<ForgetPasswordModel>() {
+        Call<ForgetPasswordModel> mCallForgetPasswordApi = RestClient.getApiClient().create(ApiInterface.class).forgetPassword(emailET.getText().toString().trim());
+        mCallForgetPasswordApi.enqueue(new Callback<ForgetPasswordModel>() {
             @Override
             public void onResponse(Call<ForgetPasswordModel> call, Response<ForgetPasswordModel> response) {
                 dismissProgressDialog();

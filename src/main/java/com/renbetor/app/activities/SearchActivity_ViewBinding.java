@@ -19,9 +19,9 @@ import com.renbetor.app.R;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f090072;
+  private View cancelTVView;
 
-  private View view7f0900e2;
+  private View editSearchETView;
 
   public SearchActivity_ViewBinding(SearchActivity target) {
     // Binds against the window's decor view, so setContentView must already have run when this is
@@ -38,7 +38,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancelTV, "field 'cancelTV' and method 'onViewClicked'");
     target.cancelTV = Utils.castView(view, R.id.cancelTV, "field 'cancelTV'", TextView.class);
     // Kept only so unbind() can remove the click listener later.
-    view7f090072 = view;
+    cancelTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.editSearchET, "field 'editSearchET' and method 'onViewClicked'");
     target.editSearchET = Utils.castView(view, R.id.editSearchET, "field 'editSearchET'", TextView.class);
-    view7f0900e2 = view;
+    editSearchETView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.mRecentRV = null;
     target.recentSearchLL = null;
 
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
-    view7f0900e2.setOnClickListener(null);
-    view7f0900e2 = null;
+    cancelTVView.setOnClickListener(null);
+    cancelTVView = null;
+    editSearchETView.setOnClickListener(null);
+    editSearchETView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.renbetor.app.R;
 public class SignInActivity_ViewBinding implements Unbinder {
   private SignInActivity target;
 
-  private View view7f090280;
+  private View txtForgotPwdTVView;
 
-  private View view7f090069;
+  private View btnLoginBView;
 
-  private View view7f090284;
+  private View txtSignUpTVView;
 
-  private View view7f090142;
+  private View imgMenuRLView;
 
   public SignInActivity_ViewBinding(SignInActivity target) {
     // Uses the window's decor view, so the layout must already be set.
@@ -43,7 +43,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txtForgotPwdTV, "field 'txtForgotPwdTV' and method 'onViewClicked'");
     target.txtForgotPwdTV = Utils.castView(view, R.id.txtForgotPwdTV, "field 'txtForgotPwdTV'", TextView.class);
     // Each clickable view is kept in its own field so unbind() can detach its listener.
-    view7f090280 = view;
+    txtForgotPwdTVView = view;
     // The debouncing listener drops a repeat click that arrives before its reset is posted, so a
     // fast double tap on login triggers onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnLoginB, "field 'btnLoginB' and method 'onViewClicked'");
     target.btnLoginB = Utils.castView(view, R.id.btnLoginB, "field 'btnLoginB'", Button.class);
-    view7f090069 = view;
+    btnLoginBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txtSignUpTV, "field 'txtSignUpTV' and method 'onViewClicked'");
     target.txtSignUpTV = Utils.castView(view, R.id.txtSignUpTV, "field 'txtSignUpTV'", TextView.class);
-    view7f090284 = view;
+    txtSignUpTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.passwordRL = Utils.findRequiredViewAsType(source, R.id.passwordRL, "field 'passwordRL'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imgMenuRL, "field 'imgMenuRL' and method 'onViewClicked'");
     target.imgMenuRL = Utils.castView(view, R.id.imgMenuRL, "field 'imgMenuRL'", RelativeLayout.class);
-    view7f090142 = view;
+    imgMenuRLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,13 +101,13 @@ public class SignInActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the stored views are released, so a click after unbind no
     // longer reaches the activity.
-    view7f090280.setOnClickListener(null);
-    view7f090280 = null;
-    view7f090069.setOnClickListener(null);
-    view7f090069 = null;
-    view7f090284.setOnClickListener(null);
-    view7f090284 = null;
-    view7f090142.setOnClickListener(null);
-    view7f090142 = null;
+    txtForgotPwdTVView.setOnClickListener(null);
+    txtForgotPwdTVView = null;
+    btnLoginBView.setOnClickListener(null);
+    btnLoginBView = null;
+    txtSignUpTVView.setOnClickListener(null);
+    txtSignUpTVView = null;
+    imgMenuRLView.setOnClickListener(null);
+    imgMenuRLView = null;
   }
 }

@@ -318,13 +318,13 @@ public class AdminHomeFragment extends BaseFragment {
     };
 
     /**
-     * Called by the list adapters. When intPage is true, it shows the footer progress bar and
+     * Called by the list adapters. When isLastScroll is true, it shows the footer progress bar and
      * requests the next page after 1500 ms.
      */
     PaginationHomeInterface mInterfaceData = new PaginationHomeInterface() {
         @Override
-        public void mHomePagination(boolean intPage) {
-            if (intPage) {
+        public void mHomePagination(boolean isLastScroll) {
+            if (isLastScroll) {
 
                 if (lastPage.equals("FALSE")) {
                     mProgressBar.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ public class DealorEnquiryListFragment extends BaseFragment {
      * Holds the server's last-page flag and is replaced on each successful response.
      */
     String lastPage = "false";
-    DealorEnquiryAdapter mDealorOrderAdapter;
+    DealorEnquiryAdapter mDealorEnquiryAdapter;
     AdminDealorEnquiryAdapter mAdminDealorEnquiryAdapter;
     String strEventType = "";
 
@@ -216,7 +216,7 @@ public class DealorEnquiryListFragment extends BaseFragment {
                     if (page_no == 1)
                         setEnquiryAdapter();
                     else
-                        mDealorOrderAdapter.notifyDataSetChanged();
+                        mDealorEnquiryAdapter.notifyDataSetChanged();
                 }else if(mEnquiryModel.getStatus().equals("100")){
                     showFinishLogoutAlertDialog(getActivity(), mEnquiryModel.getMessage(), mLogoutInterface);
                 }else{
@@ -304,8 +304,8 @@ public class DealorEnquiryListFragment extends BaseFragment {
     private void setEnquiryAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mEnquiryListRV.setLayoutManager(layoutManager);
-        mDealorOrderAdapter = new DealorEnquiryAdapter(getActivity(), mEnquiryAL, mInterfaceData);
-        mEnquiryListRV.setAdapter(mDealorOrderAdapter);
+        mDealorEnquiryAdapter = new DealorEnquiryAdapter(getActivity(), mEnquiryAL, mInterfaceData);
+        mEnquiryListRV.setAdapter(mDealorEnquiryAdapter);
     }
 
     private void setAdminEnquiryAdapter() {

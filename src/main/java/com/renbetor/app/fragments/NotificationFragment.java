@@ -104,8 +104,8 @@ public class NotificationFragment extends BaseFragment {
      */
     PaginationHomeInterface mInterfaceData = new PaginationHomeInterface() {
         @Override
-        public void mHomePagination(boolean str) {
-            if (str == true) {
+        public void mHomePagination(boolean isLastScroll) {
+            if (isLastScroll == true) {
                 if (lastPage.equals("FALSE")) {
                     mProgressBar.setVisibility(View.VISIBLE);
                 }

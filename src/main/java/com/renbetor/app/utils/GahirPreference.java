@@ -76,10 +76,10 @@ public class GahirPreference {
      * With a null context this returns null rather than defValue.
      */
     public static String readString(final Context context, final String key, final String defValue) {
-        String string1 = null;
+        String value = null;
         if (context != null)
-            string1 = getPreferences(context).getString(key, defValue);
-        return string1;
+            value = getPreferences(context).getString(key, defValue);
+        return value;
     }
 
     public static void writeFloat(final Context context, final String key, final float value) {
