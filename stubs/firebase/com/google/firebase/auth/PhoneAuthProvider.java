@@ -65,7 +65,7 @@ public class PhoneAuthProvider {
         synchronized (PhoneAuthProvider.class) {
             sentCodes.put(verificationId, new String[]{phone, code});
         }
-        Log.i("PhoneAuthProvider", "code " + code + " sent to " + phone);
+        Log.i(TAG, "code " + code + " sent to " + phone);
         handler.post(new Runnable() {
             @Override
             public void run() {

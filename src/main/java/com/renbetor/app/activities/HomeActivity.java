@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -98,7 +99,7 @@ public class HomeActivity extends BaseActivity {
         // Must be assigned before any menu click handler runs, since every handler touches it.
         downloadRL = findViewById(R.id.downloadRL);
 
-        setStatusBar(mActivity, -1);
+        setStatusBar(mActivity, Color.WHITE);
         // Must run before the IsLogin() branch below, because it assigns userNameTV, logoutLL and
         // logoutView, which would otherwise still be null there.
         setNavigationViewListener();

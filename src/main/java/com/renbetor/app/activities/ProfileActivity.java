@@ -2,6 +2,7 @@ package com.renbetor.app.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -60,7 +61,7 @@ public class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
-        setStatusBar(mActivity, -1);
+        setStatusBar(mActivity, Color.WHITE);
 
     }
 

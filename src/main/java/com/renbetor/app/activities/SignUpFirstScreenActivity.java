@@ -2,6 +2,7 @@ package com.renbetor.app.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -87,7 +88,7 @@ public class SignUpFirstScreenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_first_screen);
         ButterKnife.bind(this);
-        setStatusBar(mActivity, -1);
+        setStatusBar(mActivity, Color.WHITE);
         // The role comes from the "selRole" extra. Only "Customer" and "Dealer" change the form or
         // send a request.
         if (getIntent() != null) {

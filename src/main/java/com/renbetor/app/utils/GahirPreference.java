@@ -11,10 +11,7 @@ public class GahirPreference {
 
     public static final String PREF_NAME = "App_PREF";
     public static final String IS_LOGIN = "is_login";
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    public static final int MODE = 0;
+    public static final int MODE = Context.MODE_PRIVATE;
     public static final String ACCESS_TOKEN = "access_token";
     public static final String INVITE_ID = "invite_id";
     public static final String EVENT_ID = "event_id";
