@@ -509,8 +509,8 @@ public class DealorEnquiryActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final TextView messageTV = (TextView) dialog.findViewById(R.id.txtMessageTV);
-        final TextView dismissBtn = (TextView) dialog.findViewById(R.id.btnDismiss);
+        final TextView messageTV = dialog.findViewById(R.id.txtMessageTV);
+        final TextView dismissBtn = dialog.findViewById(R.id.btnDismiss);
         messageTV.setText(messageData);
 
         dismissBtn.setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class PhoneLoginActivity extends BaseActivity {
 
     private void setCountryCodePicker() {
 
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
+        ccp = findViewById(R.id.ccp);
         ccp.enableHint(false);
 
         hideCloseKeyboard(mActivity);

@@ -171,9 +171,8 @@ public class SignUpFirstScreenActivity extends BaseActivity {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         String selectedItemText = parent.getItemAtPosition(position).toString();
-                        String selItem = selectedItemText;
                         ((TextView) view).setTextColor(getResources().getColor(R.color.colorBlack));
-                        ((TextView) view).setText(selItem);
+                        ((TextView) view).setText(selectedItemText);
                         view.setPadding(30, 0, 0, 0);
                         ((TextView) view).setTextSize(15);
                         ((TextView) view).setTypeface(font);

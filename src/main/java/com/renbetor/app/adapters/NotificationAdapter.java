@@ -19,7 +19,6 @@ import com.renbetor.app.model.NotificationModel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -100,8 +99,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
             // The offset is already added above, so the result is formatted without a second one.
             sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-            Date currenTimeZone = calendar.getTime();
-            return sdf.format(currenTimeZone);
+            return sdf.format(calendar.getTime());
         } catch (Exception e) {
         }
         return "";
