@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 2: the categories on the home screen, a category's product pages and a product's detail. */
+/** The categories on the home screen, a category's product pages and a product's detail. */
 public class CatalogueTest extends AppTest {
 
     @Test

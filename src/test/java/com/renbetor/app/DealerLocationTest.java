@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Job 14: a dealer's home screen tracks the location into the prefs while it is started. */
+/** A dealer's home screen tracks the location into the prefs while it is started. */
 public class DealerLocationTest extends AppTest {
 
     private final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The drawer by role, the guest's login question, logout (job 13) and session expiry. */
+/** The drawer by role, the guest's login question, logout and session expiry. */
 public class DrawerTest extends AppTest {
 
     private static final int[] ROWS = {R.id.homeLL, R.id.orderLL, R.id.enquiryLL, R.id.notificationLL,

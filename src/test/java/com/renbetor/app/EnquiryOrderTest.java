@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: a dealer's enquiry from the product detail, its detail screen and the order booking. */
+/** A dealer's enquiry from the product detail, its detail screen and the order booking. */
 public class EnquiryOrderTest extends AppTest {
 
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -98,7 +98,7 @@ public class EnquiryOrderTest extends AppTest {
         fix.setLatitude(30.9);
         fix.setLongitude(75.85);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) enquiry.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(enquiry.getSystemService(LocationManager.class)).simulateLocation(fix);
         waitUntil("the stored fix", () -> GahirPreference.readString(context, "latitude", "").equals("30.9"));
         assertEquals("75.85", GahirPreference.readString(context, "lngtitude", ""));
 
@@ -165,8 +165,8 @@ public class EnquiryOrderTest extends AppTest {
         GahirPreference.writeString(context, "latitude", "30.9");
         GahirPreference.writeString(context, "lngtitude", "75.85");
         DealorEnquiryActivity enquiry = openEnquiry("2");
-        select((Spinner) enquiry.findViewById(R.id.accessorySpinner), 1);
-        select((Spinner) enquiry.findViewById(R.id.systemSpinner), 1);
+        select(enquiry.findViewById(R.id.accessorySpinner), 1);
+        select(enquiry.findViewById(R.id.systemSpinner), 1);
         tap(enquiry.findViewById(R.id.btnSubmit));
         assertEquals("Your enquiry has been sent", alertMessage());
         dismissAlert();
@@ -184,8 +184,8 @@ public class EnquiryOrderTest extends AppTest {
         GahirPreference.writeString(context, "latitude", "30.9");
         GahirPreference.writeString(context, "lngtitude", "75.85");
         DealorEnquiryActivity enquiry = openEnquiry("3");
-        select((Spinner) enquiry.findViewById(R.id.accessorySpinner), 1);
-        select((Spinner) enquiry.findViewById(R.id.systemSpinner), 1);
+        select(enquiry.findViewById(R.id.accessorySpinner), 1);
+        select(enquiry.findViewById(R.id.systemSpinner), 1);
         httpErrors(true);
         tap(enquiry.findViewById(R.id.btnSubmit));
         answered();

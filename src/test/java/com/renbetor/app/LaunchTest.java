@@ -17,7 +17,7 @@ import com.renbetor.app.fragments.NotificationFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the launcher activity and the push deep links it follows. */
+/** The launcher activity and the push deep links it follows. */
 public class LaunchTest extends AppTest {
 
     @Test

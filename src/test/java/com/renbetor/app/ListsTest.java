@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Job 10: the enquiry and order lists of a dealer and of admin/Sales, and the screens their rows open. */
+/** The enquiry and order lists of a dealer and of admin/Sales, and the screens their rows open. */
 public class ListsTest extends AppTest {
 
     private void book(String token, String enquiryId) throws Exception {

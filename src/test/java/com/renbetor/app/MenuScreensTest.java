@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Job 11: notifications, contact us, privacy policy and the dealer's documents from the drawer. */
+/** Notifications, contact us, privacy policy and the dealer's documents from the drawer. */
 public class MenuScreensTest extends AppTest {
 
     private HomeActivity home;
@@ -126,7 +126,7 @@ public class MenuScreensTest extends AppTest {
         assertEquals(View.VISIBLE, HomeActivity.downloadRL.getVisibility());
 
         tap(HomeActivity.downloadRL);
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) home.getSystemService(DownloadManager.class));
+        ShadowDownloadManager downloads = shadowOf(home.getSystemService(DownloadManager.class));
         assertEquals(1, downloads.getRequestCount());
         assertEquals(doc, shadowOf(downloads.getRequest(0)).getUri().toString());
 

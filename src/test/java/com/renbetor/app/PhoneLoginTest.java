@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: phone login with the code sent by the phone sign-in stand-in. */
+/** Phone login with the code sent by the phone sign-in stand-in. */
 public class PhoneLoginTest extends AppTest {
 
     /** Sends the dealer's number from PhoneLoginActivity and opens the code screen it starts. */

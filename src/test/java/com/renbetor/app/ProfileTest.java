@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 7: profile, profile edit and password change. */
+/** Profile, profile edit and password change. */
 public class ProfileTest extends AppTest {
 
     private static String text(android.app.Activity activity, int id) {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: product search with the recent searches from the backend. */
+/** Product search with the recent searches from the backend. */
 public class SearchTest extends AppTest {
 
     private static void search(SearchActivity activity, String text) {

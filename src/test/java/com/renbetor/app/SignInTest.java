@@ -20,7 +20,7 @@ import com.renbetor.app.utils.GahirPreference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 3 and 4: the sign-in entry, email sign in and forgot password. */
+/** The sign-in entry, email sign in and forgot password. */
 public class SignInTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: sign up as a dealer or a customer. */
+/** Sign up as a dealer or a customer. */
 public class SignUpTest extends AppTest {
 
     private static void assertStarts(Class<? extends Activity> expected, Intent intent) {

@@ -17,7 +17,7 @@ import com.renbetor.app.activities.VideosPdfLIstingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 12: a customer's videos and PDFs of a product. */
+/** A customer's videos and PDFs of a product. */
 public class VideosPdfTest extends AppTest {
 
     private static String text(View view, int id) {
