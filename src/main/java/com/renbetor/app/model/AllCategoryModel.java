@@ -7,32 +7,10 @@ import java.util.List;
 /**
  * Gson model of the allCategory reply. "feature_product" is "0" or a product id.
  */
-public class AllCategoryModel {
-
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
+public class AllCategoryModel extends StatusModel {
 
     @SerializedName("category_list")
     private CategoryList categoryList;
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public void setCategoryList(CategoryList categoryList) {
         this.categoryList = categoryList;

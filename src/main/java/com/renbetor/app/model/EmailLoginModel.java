@@ -5,35 +5,13 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model of the emailLogin reply.
  */
-public class EmailLoginModel {
-
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
+public class EmailLoginModel extends StatusModel {
 
     @SerializedName("access_token")
     private String accessToken;
 
     @SerializedName("user_detail")
     private UserDetail userDetail;
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;

@@ -7,32 +7,10 @@ import java.util.List;
 /**
  * Gson model of the filterCategory reply.
  */
-public class FilterCategoryModel {
-
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
+public class FilterCategoryModel extends StatusModel {
 
     @SerializedName("product_list")
     private ProductList productList;
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public void setProductList(ProductList productList) {
         this.productList = productList;

@@ -5,34 +5,12 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model of the filterProduct reply. No product field is read, so AllProduct maps none.
+ * Gson model of the filterProduct reply.
  */
-public class FilterProductModel {
-
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
+public class FilterProductModel extends StatusModel {
 
     @SerializedName("product_list")
     private ProductList productList;
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public void setProductList(ProductList productList) {
         this.productList = productList;

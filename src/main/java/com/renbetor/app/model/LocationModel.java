@@ -1,31 +1,7 @@
 package com.renbetor.app.model;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
  * Gson model of the locationModel reply.
  */
-public class LocationModel {
-
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class LocationModel extends StatusModel {
 }

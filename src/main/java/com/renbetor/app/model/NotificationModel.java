@@ -7,32 +7,10 @@ import java.util.List;
 /**
  * Gson model of the notificationApi reply.
  */
-public class NotificationModel {
-
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
+public class NotificationModel extends StatusModel {
 
     @SerializedName("notification_list")
     private NotificationList notificationList;
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public void setNotificationList(NotificationList notificationList) {
         this.notificationList = notificationList;

@@ -6,32 +6,10 @@ import com.renbetor.app.model.adminDealorOrderModel.AllOrdersItem;
 /**
  * Gson model of the orderDetailApi reply; the order has the fields of an order row.
  */
-public class OrderDetailModel {
-
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
+public class OrderDetailModel extends StatusModel {
 
     @SerializedName("order_detail")
     private AllOrdersItem orderDetail;
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public void setOrderDetail(AllOrdersItem orderDetail) {
         this.orderDetail = orderDetail;

@@ -7,21 +7,7 @@ import java.util.List;
 /**
  * Gson model of the productDetailApi reply. The spinners show an Accessory or System by its name.
  */
-public class ProductDetailModel {
-
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ProductDetailModel extends StatusModel {
 
     @SerializedName("product_detail")
     private ProductDetail productDetail;

@@ -7,32 +7,10 @@ import java.util.List;
 /**
  * Gson model of the searchApi reply.
  */
-public class SearchModel {
-
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
+public class SearchModel extends StatusModel {
 
     @SerializedName("product_list")
     private ProductList productList;
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public void setProductList(ProductList productList) {
         this.productList = productList;
